@@ -3,6 +3,7 @@ package telrilin.operations;
 import es.uvigo.ei.aibench.core.operation.annotation.Direction;
 import es.uvigo.ei.aibench.core.operation.annotation.Operation;
 import es.uvigo.ei.aibench.core.operation.annotation.Port;
+import es.uvigo.ei.aibench.workbench.Workbench;
 
 import metabolic.model.components.EnvironmentalConditions;
 import metabolic.model.steadystatemodel.ISteadyStateModel;
@@ -52,7 +53,7 @@ public class FVAZeroFluxesOperation
 	public void setEnvConditions(EnvironmentalConditionsDataType envCond)
 	{
 		// This is the last input port (order 3), so setting it starts the analysis. Any failure is
-		// only printed, and then no result is added to the project.
+		// printed and shown to the user, and then no result is added to the project.
 		this.envConditions = envCond;
 		try {
 			runFL();
@@ -60,6 +61,7 @@ public class FVAZeroFluxesOperation
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			Workbench.getInstance().error(e);
 		}
 	}
 	

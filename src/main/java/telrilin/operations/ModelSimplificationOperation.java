@@ -113,15 +113,17 @@ public class ModelSimplificationOperation
 			
 			
 		} catch (InvalidSteadyStateModelException e) {
-			// Errors are printed and also shown to the user through the workbench.
+			// Errors are printed and also shown to the user through the workbench, and no project is made.
 			e.printStackTrace();
 			Workbench.getInstance().error(e);
+			return null;
 			
 			
 		} catch (Exception e) 
 		{
 			e.printStackTrace();
 			Workbench.getInstance().error(e);
+			return null;
 		}
 		
 		((ModelBox<?>)o).setName("Metabolic Model");

@@ -2,6 +2,7 @@ package telrilin.operations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,8 @@ import java.util.Map;
 import java.util.Set;
 
 import metabolic.model.steadystatemodel.ISteadyStateModel;
+import metabolic.simplification.EquivalentFluxes;
+import metabolic.simplification.ZeroValueFluxes;
 
 import optflux.core.datatypes.model.ModelBox;
 import optflux.core.datatypes.model.SteadyStateGeneReactionModelBox;
@@ -59,5 +62,13 @@ public class ModelSimplificationOperationTest {
 		Container c = Example.network();
 		c.getReactions().replaceAll((id, r) -> new Reaction(r.stoichiometry(), r.lower(), r.upper(), null));
 		assertEquals(SteadyStateModelBox.class, simplify(c).getModelBox().getClass());
+	}
+
+	@Test
+	public void givesNoProjectWhenNoReactionIsLeft() throws Exception {
+		Project p = Example.project("example", Example.network());
+		ZeroValueFluxes all = new ZeroValueFluxes();
+		all.addAll(p.getContainer().getReactions().keySet());
+		assertNull(Example.simplify(p, new ZeroFluxesBox(p, all, "all"), new EquivalentFluxes(), "empty"));
 	}
 }
