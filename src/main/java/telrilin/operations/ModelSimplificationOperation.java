@@ -66,17 +66,15 @@ public class ModelSimplificationOperation
 	@Port(direction=Direction.OUTPUT, order=5)
 	public Project getProj()
 	{
-		// This is typed Object because either of two box classes may be assigned below. It is cast
-		// to ModelBox afterwards.
-		Object o = null;
-		Container container1 = null;
+		ModelBox<?> modelBox = null;
+		Container container = null;
 		Container simplifiedContainer = null;
 
 		try {
-			container1 = project.getContainer();
+			container = project.getContainer();
 
 			ModelSimplificationControlCenter simpCC = 
-					new ModelSimplificationControlCenter(container1, this.zeroValues, this.equivalentFluxes);
+					new ModelSimplificationControlCenter(container, this.zeroValues, this.equivalentFluxes);
 		
 			//Simplify container
 			simpCC.simplifyContainer();
@@ -85,7 +83,7 @@ public class ModelSimplificationOperation
 			simplifiedContainer = new Container(simpCC);
 			// The new container is built only from the simplification result, so the biomass id is
 			// copied over from the source container.
-			simplifiedContainer.setBiomassId(container1.getBiomassId());			
+			simplifiedContainer.setBiomassId(container.getBiomassId());			
 			
 			//getSet of metabolites with drains
 			Set<String> bMetabolites = simplifiedContainer.identifyMetabolitesWithDrain(); 
@@ -102,12 +100,12 @@ public class ModelSimplificationOperation
 			{
 				// Gene-reaction models need the box that keeps the gene-reaction rules; every
 				// other model type gets the plain steady-state box.
-				o = new SteadyStateGeneReactionModelBox(
+				modelBox = new SteadyStateGeneReactionModelBox(
 						(ISteadyStateGeneReactionModel) model, simplifiedContainer);
 			}
 			else
 			{
-				o = new SteadyStateModelBox(model, simplifiedContainer);
+				modelBox = new SteadyStateModelBox(model, simplifiedContainer);
 			}
 			
 			
@@ -126,16 +124,16 @@ public class ModelSimplificationOperation
 			return null;
 		}
 		
-		((ModelBox<?>)o).setName("Metabolic Model");
+		modelBox.setName("Metabolic Model");
 
 		// Create Project
-		Project newproj = new Project(projName,(ModelBox<?>)o);
+		Project newproj = new Project(projName,modelBox);
 
 		// Set project and origins
-		((ModelBox<?>)o).setOwnerProject(newproj);
-		((ModelBox<?>)o).setOrigReaderName(project.getModelBox().getOrigReaderName());
-		((ModelBox<?>)o).setOrig(project.getModelBox().getOrig());
-		((ModelBox<?>)o).setOrigCreationDate(new Date());
+		modelBox.setOwnerProject(newproj);
+		modelBox.setOrigReaderName(project.getModelBox().getOrigReaderName());
+		modelBox.setOrig(project.getModelBox().getOrig());
+		modelBox.setOrigCreationDate(new Date());
 
 		// The new project holds the simplified container. Only the reader name and origin are
 		// taken from the source project, and the creation date is the current time.
