@@ -84,9 +84,7 @@ public class EquivalentFluxesSerializer extends
 		EquivalentFluxes list = (EquivalentFluxes) dependentObjects.get(ss.getUID(EQFLUXES));
 		
 		/* Instantiate Equivalent Fluxes box */
-		EquivalentFluxesBox eqF = new EquivalentFluxesBox(name, ownerProject, list);
-		
-		return eqF;
+		return new EquivalentFluxesBox(name, ownerProject, list);
 	}
 	
 	@Override
@@ -96,10 +94,10 @@ public class EquivalentFluxesSerializer extends
 		
 		// This must build the same path as buildAndSerialize, with the workspace already in front,
 		// or the wrong file is removed.
-		String folder = getWorkspace() + SaveLoadManager.SYSTEM_SEPARATOR + projectId + SaveLoadManager.SYSTEM_SEPARATOR + SaveLoadManager.BASE_DATATYPE_FOLDER + 
+		String file = getWorkspace() + SaveLoadManager.SYSTEM_SEPARATOR + projectId + SaveLoadManager.SYSTEM_SEPARATOR + SaveLoadManager.BASE_DATATYPE_FOLDER + 
 			SaveLoadManager.SYSTEM_SEPARATOR + getPrefix() + "." + convertName(obj.getName()) + ".ss";
 		
-		FileUtils.remove(folder);
+		FileUtils.remove(file);
 	}
 	
 	public String getListName() {

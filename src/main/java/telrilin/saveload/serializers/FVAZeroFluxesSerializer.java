@@ -87,14 +87,11 @@ public class FVAZeroFluxesSerializer extends
 		// conditions.
 		EnvironmentalConditions envCond = (EnvironmentalConditions) dependentObjects
 				.get(ss.getUID(ENVCOND));
-		ZeroValueFluxes fluxLims = (ZeroValueFluxes) dependentObjects
+		ZeroValueFluxes zeroValues = (ZeroValueFluxes) dependentObjects
 				.get(ss.getUID(FLUXLIM));
 
 		/* Instantiate zero fluxes box */
-		FVAZeroFluxesBox flfva = new FVAZeroFluxesBox(ownerProject, fluxLims,
-				name, envCond);
-
-		return flfva;
+		return new FVAZeroFluxesBox(ownerProject, zeroValues, name, envCond);
 	}
 
 	@Override
@@ -104,13 +101,13 @@ public class FVAZeroFluxesSerializer extends
 
 		// This must match the path built in buildAndSerialize, with the workspace already
 		// prefixed.
-		String folder = getWorkspace() + SaveLoadManager.SYSTEM_SEPARATOR
+		String file = getWorkspace() + SaveLoadManager.SYSTEM_SEPARATOR
 				+ projectId + SaveLoadManager.SYSTEM_SEPARATOR
 				+ SaveLoadManager.BASE_DATATYPE_FOLDER
 				+ SaveLoadManager.SYSTEM_SEPARATOR + getPrefix() + "."
 				+ convertName(obj.getName()) + ".ss";
 
-		FileUtils.remove(folder);
+		FileUtils.remove(file);
 	}
 
 	/**

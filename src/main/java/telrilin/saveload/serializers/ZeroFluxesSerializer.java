@@ -80,13 +80,11 @@ public class ZeroFluxesSerializer extends AbstractBuilder<ZeroFluxesBox> {
 		// Each field is fetched from dependentObjects by the UID of its key. The model box must be
 		// present under MODEL_BOX, or reading its owner project fails.
 		String name = (String) dependentObjects.get(ss.getUID(NAME));
-		ZeroValueFluxes fluxLims = (ZeroValueFluxes) dependentObjects
+		ZeroValueFluxes zeroValues = (ZeroValueFluxes) dependentObjects
 				.get(ss.getUID(ZEROV));
 
 		/* Instantiate zero fluxes box */
-		ZeroFluxesBox flfva = new ZeroFluxesBox(ownerProject, fluxLims, name);
-
-		return flfva;
+		return new ZeroFluxesBox(ownerProject, zeroValues, name);
 	}
 
 	@Override
@@ -96,13 +94,13 @@ public class ZeroFluxesSerializer extends AbstractBuilder<ZeroFluxesBox> {
 
 		// This must match the path built in buildAndSerialize, with the workspace already
 		// prefixed.
-		String folder = getWorkspace() + SaveLoadManager.SYSTEM_SEPARATOR
+		String file = getWorkspace() + SaveLoadManager.SYSTEM_SEPARATOR
 				+ projectId + SaveLoadManager.SYSTEM_SEPARATOR
 				+ SaveLoadManager.BASE_DATATYPE_FOLDER
 				+ SaveLoadManager.SYSTEM_SEPARATOR + getPrefix() + "."
 				+ convertName(obj.getName()) + ".ss";
 
-		FileUtils.remove(folder);
+		FileUtils.remove(file);
 	}
 
 	public String getListName() {
