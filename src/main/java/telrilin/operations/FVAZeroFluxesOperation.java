@@ -40,7 +40,6 @@ public class FVAZeroFluxesOperation
 	{ 
 		// The project port is accepted but ignored; the owner project is read from the model box
 		// instead.
-		;
 	}
 		
 	@Port(name="modelBox", direction=Direction.INPUT, order=2)
@@ -79,7 +78,7 @@ public class FVAZeroFluxesOperation
 		// The LP solver comes from the "Simulation.lp" property, not from an input port.
 		FBAFluxVariabilityAnalysis fbaFVA = new 
 		FBAFluxVariabilityAnalysis(model, ec, null, 
-				((SolverType) PropertiesManager.getPManager().getProperty("Simulation.lp")));
+				(SolverType) PropertiesManager.getPManager().getProperty("Simulation.lp"));
 		
 		
 		FVAZeroValueFluxes zeroFluxes = fbaFVA.identifyFVAZeroFluxes();

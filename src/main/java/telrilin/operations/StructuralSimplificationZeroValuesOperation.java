@@ -31,7 +31,6 @@ public class StructuralSimplificationZeroValuesOperation {
 	public void setProject(Project proj)
 	{
 		// The project port is accepted but ignored; the owner project is read from the model box.
-		;
 	}
 	
 	@Port(name="modelBox", direction=Direction.INPUT, order=2)
@@ -59,10 +58,10 @@ public class StructuralSimplificationZeroValuesOperation {
 		int index = GenericOperation.getNumAnalysisResult(this.modelBox.getOwnerProject(), ZeroFluxesBox.class) + 1;
 		String id = "SS_ZeroFluxes_" + index;
 		
-		ZeroFluxesBox zvDT = new ZeroFluxesBox(this.modelBox.getOwnerProject(), zvFluxes, id);
+		ZeroFluxesBox zeroFluxesBox = new ZeroFluxesBox(this.modelBox.getOwnerProject(), zvFluxes, id);
 		
 		try {
-			GenericOperation.addAnalysisResult(this.modelBox.getOwnerProject(), ZeroFluxesBox.class, zvDT, "Zero Fluxes");
+			GenericOperation.addAnalysisResult(this.modelBox.getOwnerProject(), ZeroFluxesBox.class, zeroFluxesBox, "Zero Fluxes");
 		} 
 		catch (InvalidElementListException e) 
 		{
